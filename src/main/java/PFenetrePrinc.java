@@ -1354,7 +1354,7 @@ private void initComponents () {
     						JOptionPane.showMessageDialog(this,
     										new StringBuffer().append("Le Format d'image ")
     											  .append(ImageFileFilter.getExtension(fic))
-    											  .append(" n'est pas support\ufffd").toString(),
+    											  .append(" n'est pas support\u00e9").toString(),
     										"Probl\u00e9me", JOptionPane.ERROR_MESSAGE);
     		    		} else {
     		    			javax.imageio.ImageIO.write(image, ImageFileFilter.getExtension(fic), fic);
@@ -1365,7 +1365,7 @@ private void initComponents () {
     		    			JOptionPane.showMessageDialog(this,
     		    						new StringBuffer().append("Le Format d'image ")
     		    									  .append(ImageFileFilter.getExtension(fic))
-    		    										  .append(" n'est pas support\ufffd"). toString(),
+    		    										  .append(" n'est pas support\u00e9"). toString(),
     		    						 "Probl\u00e9me", JOptionPane.ERROR_MESSAGE);
     			    }
     		    }
