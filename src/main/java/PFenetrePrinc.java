@@ -109,9 +109,11 @@ public PFenetrePrinc (File f) {
 	this();
 	try {
 
-			// On failure a message is shown and the window still opens. fichierCourant stays null
-			// even on success, so enregistrer asks for a file.
+			// On failure a message is shown and the window still opens. On success, as after
+			// charger, enregistrer writes back to f and the table gets a column per point.
 			panelGraphique.graphe.charger(f);
+			fichierCourant = f;
+			tableau.preparerVisu();
 
 	} catch (FileNotFoundException e) {
 		new JOptionPane();
@@ -499,6 +501,11 @@ private void initComponents () {
         jPopupMenuGeneral.add(jSeparator1);
 
         quitter1.setLabel("quitter");
+        quitter1.addActionListener(new java.awt.event.ActionListener() {
+	        public void actionPerformed(java.awt.event.ActionEvent evt) {
+	            quitter1ActionPerformed(evt);
+	        }
+        });
         jPopupMenuGeneral.add(quitter1);
 
         imagesSelecteur.setDialogType(JFileChooser.SAVE_DIALOG);
@@ -1441,6 +1448,11 @@ private void initComponents () {
         nouveauActionPerformed(evt);
 
     }//GEN-LAST:event_nouveau3ActionPerformed
+
+    private void quitter1ActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_quitter1ActionPerformed
+        quitterActionPerformed(evt);
+
+    }//GEN-LAST:event_quitter1ActionPerformed
 
     private void enregsous1ActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_enregsous1ActionPerformed
         enregsousActionPerformed(evt);

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertNotNull;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -158,11 +159,15 @@ class Fenetres
 		}
 	}
 
-	static PFenetrePrinc ouvrir() throws Exception
+	/** Démarre le programme par son main et rend la fenêtre qu'il a ouverte */
+	@SafeVarargs
+	static PFenetrePrinc lancer(String[] args,Consumer<JDialog>... reponses) throws Exception
 	{
-		PFenetrePrinc[] fen=new PFenetrePrinc[1];
-		pendant(() -> { fen[0]=new PFenetrePrinc(); fen[0].setVisible(true); });
-		return fen[0];
+		pendant(() -> PFenetrePrinc.main(args),reponses);
+		for(Frame f : Frame.getFrames())
+			if(f instanceof PFenetrePrinc && f.isShowing())
+				return (PFenetrePrinc)f;
+		throw new AssertionError("la fenêtre Graphe ne s'est pas ouverte");
 	}
 
 	/** Un événement de la souris sur le panneau de dessin ; à appeler sur le fil de Swing */
