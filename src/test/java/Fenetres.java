@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
 	Aide des tests : fait tourner une action sur le fil de Swing et répond,
 	dans l'ordre, aux dialogues modaux qu'elle ouvre.
 */
-class Fenetres
+abstract class Fenetres
 {
 	/** Les messages des JOptionPane vus pendant le dernier appel de pendant */
 	static List<String> messages=new ArrayList<String>();
@@ -185,6 +185,13 @@ class Fenetres
 		souris(fen,MouseEvent.MOUSE_PRESSED,x,y,bouton);
 		souris(fen,MouseEvent.MOUSE_RELEASED,x,y,bouton);
 		souris(fen,MouseEvent.MOUSE_CLICKED,x,y,bouton);
+	}
+
+	static void glisser(PFenetrePrinc fen,int x1,int y1,int x2,int y2)
+	{
+		souris(fen,MouseEvent.MOUSE_PRESSED,x1,y1,MouseEvent.BUTTON1);
+		souris(fen,MouseEvent.MOUSE_DRAGGED,x2,y2,MouseEvent.BUTTON1);
+		souris(fen,MouseEvent.MOUSE_RELEASED,x2,y2,MouseEvent.BUTTON1);
 	}
 
 	static void fermerTout()
