@@ -31,6 +31,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,12 +124,13 @@ public class PFenetrePrincTest extends Fenetres
 		return s.toString().trim();
 	}
 
-	private int pixel(int x,int y)
+	/** Peint le panneau sur le fil de Swing, dont il partage le tampon de dessin */
+	private int pixel(int x,int y) throws Exception
 	{
 		BufferedImage image=new BufferedImage(panneau.getWidth(),panneau.getHeight(),
 			BufferedImage.TYPE_INT_RGB);
 		Graphics g=image.createGraphics();
-		panneau.paint(g);
+		SwingUtilities.invokeAndWait(() -> panneau.paint(g));
 		g.dispose();
 		return image.getRGB(x,y)&0xFFFFFF;
 	}
