@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -110,13 +111,18 @@ abstract class Fenetres
 
 	static <T> T trouver(Container c,Class<T> type)
 	{
+		return trouver(c,type,t -> true);
+	}
+
+	private static <T> T trouver(Container c,Class<T> type,Predicate<T> choix)
+	{
 		for(Component e : c.getComponents())
 		{
-			if(type.isInstance(e))
+			if(type.isInstance(e) && choix.test(type.cast(e)))
 				return type.cast(e);
 			if(e instanceof Container)
 			{
-				T t=trouver((Container)e,type);
+				T t=trouver((Container)e,type,choix);
 				if(t!=null)
 					return t;
 			}
@@ -126,21 +132,9 @@ abstract class Fenetres
 
 	static void cliquer(Container c,String texte)
 	{
-		AbstractButton b=bouton(c,texte);
+		AbstractButton b=trouver(c,AbstractButton.class,t -> texte.equals(t.getText()));
 		assertNotNull("bouton "+texte,b);
 		b.doClick();
-	}
-
-	private static AbstractButton bouton(Container c,String texte)
-	{
-		for(Component e : c.getComponents())
-		{
-			if(e instanceof AbstractButton && texte.equals(((AbstractButton)e).getText()))
-				return (AbstractButton)e;
-			if(e instanceof Container && bouton((Container)e,texte)!=null)
-				return bouton((Container)e,texte);
-		}
-		return null;
 	}
 
 	/** Un champ privé d'un objet du programme */
