@@ -861,7 +861,6 @@ private void initComponents () {
         jPanel5.setAlignmentX(1.5F);
         jPanel5.setAlignmentY(1.5F);
         jPanel5.setMinimumSize(new java.awt.Dimension(400, 100));
-        jPanel5.setPreferredSize(new java.awt.Dimension(400, 100));
         jCheckBoxNom.setText("Toujours demander le nom d'un nouveau point");
         jCheckBoxNom.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         jCheckBoxNom.setMargin(new java.awt.Insets(0, 0, 0, 0));

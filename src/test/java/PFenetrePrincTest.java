@@ -513,7 +513,9 @@ public class PFenetrePrincTest extends Fenetres
 		pendant(() -> menu("poids"),d ->
 		{
 			cliquer(d,"Toujours demander le nom d'un nouveau point");
-			Fenetres.<JSpinner>champ(fen,"jSpinnerPoidDef").setValue(4.0);
+			JSpinner poids=champ(fen,"jSpinnerPoidDef");
+			assertEquals(poids.getPreferredSize().height,poids.getVisibleRect().height);
+			poids.setValue(4.0);
 			cliquer(d,"Valider");
 		});
 		fermerTout();
