@@ -1476,6 +1476,7 @@ private void initComponents () {
     private void changePoidsActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_changePoidsActionPerformed
         // Uses the edge stored by the last right click.
         poidsarete(areteCourante, false);
+        panelGraphique.repaint();
 
     }//GEN-LAST:event_changePoidsActionPerformed
 
@@ -1488,6 +1489,7 @@ private void initComponents () {
     private void renomPointActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_renomPointActionPerformed
 
         nompoint(pointCourant, false);
+        panelGraphique.repaint();
 
     }//GEN-LAST:event_renomPointActionPerformed
 

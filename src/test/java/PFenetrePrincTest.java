@@ -23,6 +23,7 @@ import java.util.prefs.Preferences;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JColorChooser;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
@@ -30,6 +31,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
+import javax.swing.RepaintManager;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
@@ -52,6 +54,8 @@ public class PFenetrePrincTest extends Fenetres
 	private PFenetrePrinc fen;
 	private PZoneGraphique panneau;
 	private PGraphe graphe;
+	/** Vrai quand le panneau a demandé à être repeint depuis le dernier popup ouvert */
+	private boolean repeint;
 
 	@Before
 	public void effacerPrefs() throws Exception
@@ -63,6 +67,7 @@ public class PFenetrePrincTest extends Fenetres
 	public void fermer()
 	{
 		fermerTout();
+		RepaintManager.setCurrentManager(null);
 	}
 
 	@SafeVarargs
@@ -113,6 +118,7 @@ public class PFenetrePrincTest extends Fenetres
 	private void popup(int x,int y,String menu,String article)
 	{
 		clic(fen,x,y,MouseEvent.BUTTON3);
+		repeint=false;
 		cliquer(champ(fen,menu),article);
 	}
 
@@ -250,9 +256,21 @@ public class PFenetrePrincTest extends Fenetres
 		},saisie("B"),choix(OK),saisie("D"));
 		assertEquals("[Nom du sommet, Nom du point invalide, déja utilisé, Nom du sommet]",
 			messages.toString());
+		RepaintManager.setCurrentManager(new RepaintManager()
+		{
+			@Override
+			public void addDirtyRegion(JComponent c,int x,int y,int w,int h)
+			{
+				repeint|=c==panneau;
+				super.addDirtyRegion(c,x,y,w,h);
+			}
+		});
 		pendant(() -> popup(200,100,"jPopupMenuArete","changer le poids de l'arête"),saisie("7"));
+		assertTrue(repeint);
+		pendant(() -> popup(300,100,"jPopupMenuPoint","renommer le sommet"),saisie("M"));
+		assertTrue(repeint);
 
-		assertEquals("D B",noms());
+		assertEquals("D M",noms());
 		assertEquals(7.0,graphe.getArete(0).getpoids(),0);
 	}
 
