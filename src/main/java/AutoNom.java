@@ -88,13 +88,12 @@ public class AutoNom
 	static void test()
 	{
 		String entree="A";
+		BufferedReader stdin=new BufferedReader(new InputStreamReader(System.in));
 		
-		while(!(entree.equals("quit")))
+		while(entree!=null && !(entree.equals("quit")))
 		{
 			try
 			{
-				BufferedReader stdin=new BufferedReader(new InputStreamReader(System.in));
-				
 				entree=stdin.readLine();
 				
 				System.out.println("ent : "+entree);

@@ -1537,6 +1537,7 @@ private void initComponents () {
     	    // Clears the graph and marks it saved. The confirmation above runs only if changes are
     	    // pending.
     	    panelGraphique.getgraphe().nouveau();
+    	    fichierCourant = null;
     	    changement = false;
     	    panelGraphique.repaint();
 

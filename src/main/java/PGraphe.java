@@ -406,48 +406,53 @@ public class PGraphe
 		// Points are written first because edges are saved as indices into the points list.
 		BufferedWriter writer=new BufferedWriter(new FileWriter(file));
 		
-		writer.write("points");
-		writer.newLine();
-		Iterator it=points.iterator();
-		while(it.hasNext())
+		try
 		{
-			PPoint pcr=(PPoint)it.next();
-			String ncr=pcr.getnom();
-			// An empty name would vanish as a token, so it is written as "*" and read back as "".
-			if(ncr.equals(""))
-				ncr="*";
-			writer.write(ncr+" : "+pcr.getx()+" : "+pcr.gety());
+			writer.write("points");
 			writer.newLine();
-		}
+			Iterator it=points.iterator();
+			while(it.hasNext())
+			{
+				PPoint pcr=(PPoint)it.next();
+				String ncr=pcr.getnom();
+				// An empty name would vanish as a token, so it is written as "*" and read back as "".
+				if(ncr.equals(""))
+					ncr="*";
+				writer.write(ncr+" : "+pcr.getx()+" : "+pcr.gety());
+				writer.newLine();
+			}
 		
-		writer.write("aretes");
-		writer.newLine();
-		it=aretes.iterator();
-		while(it.hasNext())
-		{
-			PArete acr=(PArete)it.next();
-			writer.write(points.indexOf(acr.getbout1())+" : "+points.indexOf(acr.getbout2())+" : "+acr.getpoids());
+			writer.write("aretes");
 			writer.newLine();
-		}
+			it=aretes.iterator();
+			while(it.hasNext())
+			{
+				PArete acr=(PArete)it.next();
+				writer.write(points.indexOf(acr.getbout1())+" : "+points.indexOf(acr.getbout2())+" : "+acr.getpoids());
+				writer.newLine();
+			}
 		
-		writer.write("point depart");
-		writer.newLine();
-		if(pointDepart==null)
-			writer.write("*");
-		else
-			writer.write(points.indexOf(pointDepart)+"");
+			writer.write("point depart");
+			writer.newLine();
+			if(pointDepart==null)
+				writer.write("*");
+			else
+				writer.write(points.indexOf(pointDepart)+"");
 			
-		writer.newLine();
-		writer.write("point arrivee");
-		writer.newLine();
-		if(pointArrivee==null)
-			writer.write("*");
-		else
-			writer.write(points.indexOf(pointArrivee)+"");
+			writer.newLine();
+			writer.write("point arrivee");
+			writer.newLine();
+			if(pointArrivee==null)
+				writer.write("*");
+			else
+				writer.write(points.indexOf(pointArrivee)+"");
 
-		writer.newLine();
-		
-		writer.close();
+			writer.newLine();
+		}
+		finally
+		{
+			writer.close();
+		}
 	}
 	
 	/**

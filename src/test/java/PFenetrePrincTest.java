@@ -358,8 +358,10 @@ public class PFenetrePrincTest extends Fenetres
 			menu("enregsous");
 			clic(200,200);
 			menu("nouveau");
+			menu("enregistrer");
 			menu("charger");
-		},fichier(f),fichier(f),choix(NON),fichier(null),choix(OUI),fichier(absent),choix(OK),fichier(f));
+		},fichier(f),fichier(f),choix(NON),fichier(null),choix(OUI),fichier(null),fichier(absent),choix(OK),
+			fichier(f));
 
 		assertEquals(Arrays.asList("Le fichier existe déjà.\nEcraser ce fichier ?",
 			"Le graphe courant n'a pas été sauvegardé.\nEn créer un nouveau quand-même ?",
