@@ -109,7 +109,7 @@ public class PArete
 				pos=-3-reg.largArete;
 			
 			g.setColor(Color.BLACK);
-			((Graphics2D)g).drawString(Double.toString(poids),(x1+x2)/2+2+reg.largArete,(y1+y2)/2+pos);
+			g.drawString(Double.toString(poids),(x1+x2)/2+2+reg.largArete,(y1+y2)/2+pos);
 		}
 		
 		((Graphics2D)g).setStroke(stcr);

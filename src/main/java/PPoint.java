@@ -1,6 +1,5 @@
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,7 +164,7 @@ public class PPoint
 		g.setColor(Color.BLACK);
 		
 		if(afn)
-			((Graphics2D)g).drawString(nom,x+reg.rayonPoint+2,y+reg.rayonPoint+2);
+			g.drawString(nom,x+reg.rayonPoint+2,y+reg.rayonPoint+2);
 		
 		g.setColor(ccr);
 	}
@@ -202,7 +201,7 @@ public class PPoint
 		g.setColor(Color.BLACK);
 		
 		if(afn)
-			((Graphics2D)g).drawString(nom,x+reg.rayonGrosPoint+2,y+reg.rayonGrosPoint+2);
+			g.drawString(nom,x+reg.rayonGrosPoint+2,y+reg.rayonGrosPoint+2);
 		
 		g.setColor(ccr);
 	}

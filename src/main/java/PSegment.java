@@ -22,8 +22,8 @@ public class PSegment
 		
 		pointille=new float[2];
 		// The dash pattern draws 5 pixels and skips 5.
-		pointille[0]=(float)5;
-		pointille[1]=(float)5;
+		pointille[0]=5;
+		pointille[1]=5;
 	}
 	
 	public void affichage(Graphics g,boolean sp)
@@ -39,7 +39,7 @@ public class PSegment
 		
 		g.setColor(cnv);
 		
-		((Graphics2D)g).setStroke(new BasicStroke((float)1,BasicStroke.CAP_SQUARE,BasicStroke.JOIN_MITER,10,pointille,0));
+		((Graphics2D)g).setStroke(new BasicStroke(1,BasicStroke.CAP_SQUARE,BasicStroke.JOIN_MITER,10,pointille,0));
 	
 		g.drawLine(x1,y1,x2,y2);
 		
