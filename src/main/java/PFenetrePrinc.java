@@ -117,9 +117,8 @@ public PFenetrePrinc (File f) {
 
 	} catch (FileNotFoundException e) {
 		new JOptionPane();
-		JOptionPane.showMessageDialog(this, new StringBuffer().append("Fichier ")
-										.append(f.getName()).append(" introuvable")
-										.toString(), "Probl\u00e8me", JOptionPane.ERROR_MESSAGE);
+		JOptionPane.showMessageDialog(this, "Fichier " + f.getName() + " introuvable",
+										"Probl\u00e8me", JOptionPane.ERROR_MESSAGE);
 		} catch ( java.io.IOException e) {
 			new JOptionPane();
 		JOptionPane.showMessageDialog(this, "Echec de la lecture du fichier", 
@@ -1358,9 +1357,8 @@ private void initComponents () {
     									(ImageFileFilter.getExtension(fic)).hasNext()) {
     				    	new JOptionPane();
     						JOptionPane.showMessageDialog(this,
-    										new StringBuffer().append("Le Format d'image ")
-    											  .append(ImageFileFilter.getExtension(fic))
-    											  .append(" n'est pas support\u00e9").toString(),
+    										"Le Format d'image " + ImageFileFilter.getExtension(fic)
+    											  + " n'est pas support\u00e9",
     										"Probl\u00e9me", JOptionPane.ERROR_MESSAGE);
     		    		} else {
     		    			javax.imageio.ImageIO.write(image, ImageFileFilter.getExtension(fic), fic);
@@ -1369,9 +1367,8 @@ private void initComponents () {
     			    } catch (Exception e) {
     				    new JOptionPane();
     		    			JOptionPane.showMessageDialog(this,
-    		    						new StringBuffer().append("Le Format d'image ")
-    		    									  .append(ImageFileFilter.getExtension(fic))
-    		    										  .append(" n'est pas support\u00e9"). toString(),
+    		    						"Le Format d'image " + ImageFileFilter.getExtension(fic)
+    		    									  + " n'est pas support\u00e9",
     		    						 "Probl\u00e9me", JOptionPane.ERROR_MESSAGE);
     			    }
     		    }
@@ -1625,9 +1622,8 @@ private void initComponents () {
     			    enc = false;
     		    } catch (FileNotFoundException ex) {
     			    new JOptionPane();
-    			    JOptionPane.showMessageDialog(this, new StringBuffer().append("Le Fichier ")
-    											  .append(fic.getName()).append(" n'existe pas")
-    											  .toString(), "Probl\u00e9me", JOptionPane.ERROR_MESSAGE);
+    			    JOptionPane.showMessageDialog(this, "Le Fichier " + fic.getName() + " n'existe pas",
+    											  "Probl\u00e9me", JOptionPane.ERROR_MESSAGE);
     		    } catch (java.io.IOException ex) {
     			    new JOptionPane();
     			    JOptionPane.showMessageDialog(this, "Echec du chargement", 
@@ -2037,9 +2033,8 @@ private boolean supprpoint (PPoint point) {
     new JOptionPane("", JOptionPane.WARNING_MESSAGE);
     // The message warns that the attached edges go along with the point.
     if (JOptionPane.showConfirmDialog(this, 
-	    			new StringBuffer().append("Etes-vous sur de vouloir supprimer le point ")
-    									.append(point.getnom())
-											.append("\net toutes les arêtes attenantes").toString(),
+	    			"Etes-vous sur de vouloir supprimer le point " + point.getnom()
+											+ "\net toutes les arêtes attenantes",
                                         "Suppression", JOptionPane.YES_NO_OPTION) 
 					== JOptionPane.YES_OPTION) {
 			panelGraphique.getgraphe().suppPoint(point);
@@ -2067,10 +2062,8 @@ private boolean supprarete (PArete arete) {
     new JOptionPane("", JOptionPane.WARNING_MESSAGE);
     // The two end names are joined with no separator, for example "A" and "B" give "AB".
     if (JOptionPane.showConfirmDialog(this, 
-		    new StringBuffer().append("Etes-vous sur de vouloir supprimer l'ar\u00eate ")
-    													.append(arete.getbout1().getnom())
-    														.append(arete.getbout2().getnom())
-    															.toString(), 
+		    "Etes-vous sur de vouloir supprimer l'ar\u00eate " + arete.getbout1().getnom()
+    														+ arete.getbout2().getnom(), 
     														"Suppression", JOptionPane.YES_NO_OPTION) 
     	== JOptionPane.YES_OPTION) {
 		panelGraphique.getgraphe().suppArete(arete);
