@@ -76,8 +76,8 @@ public PFenetrePrinc() {
     });
     // lirePrefs fills the current sacks before the table, the widgets and the colour chooser read
     // them. On first run it stores the sacks' own values instead.
-    if (lirePrefs(panelGraphique.reglagesCour, panelGraphique.coulsCour, 
-    									panelGraphique.prefsNPCour)) { 	}
+    lirePrefs(panelGraphique.reglagesCour, panelGraphique.coulsCour, 
+    									panelGraphique.prefsNPCour);
     nommage = new AutoNom();
     tableau = new PVisuAlgo(panelGraphique.getgraphe(), this); 
     tableau.preparerVisu();
@@ -116,11 +116,9 @@ public PFenetrePrinc (File f) {
 			tableau.preparerVisu();
 
 	} catch (FileNotFoundException e) {
-		new JOptionPane();
 		JOptionPane.showMessageDialog(this, "Fichier " + f.getName() + " introuvable",
 										"Probl\u00e8me", JOptionPane.ERROR_MESSAGE);
 		} catch ( java.io.IOException e) {
-			new JOptionPane();
 		JOptionPane.showMessageDialog(this, "Echec de la lecture du fichier", 
 													"Problème", JOptionPane.ERROR_MESSAGE);
 	}
@@ -1340,7 +1338,6 @@ private void initComponents () {
     		    if (!fic.exists()) {
     			    ok = true;
     		    } else {
-    			    new JOptionPane("", JOptionPane.WARNING_MESSAGE);
     			    if (JOptionPane.showConfirmDialog(this,
     										"Le fichier existe déjà.\nEcraser ce fichier ?", "Attention", 
     										JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
@@ -1355,7 +1352,6 @@ private void initComponents () {
     				    if (!javax.imageio.ImageIO.
     										getImageWritersByFormatName
     									(ImageFileFilter.getExtension(fic)).hasNext()) {
-    				    	new JOptionPane();
     						JOptionPane.showMessageDialog(this,
     										"Le Format d'image " + ImageFileFilter.getExtension(fic)
     											  + " n'est pas support\u00e9",
@@ -1365,7 +1361,6 @@ private void initComponents () {
     		    			enc = false;
     					}
     			    } catch (Exception e) {
-    				    new JOptionPane();
     		    			JOptionPane.showMessageDialog(this,
     		    						"Le Format d'image " + ImageFileFilter.getExtension(fic)
     		    									  + " n'est pas support\u00e9",
@@ -1503,7 +1498,6 @@ private void initComponents () {
         String propos = "Editeur de graphe étiqueté\nPour la visualisation de l'algorithme de " +  
         					"Moore-Dijkstra\nPlus particuièrement destiné aux élèves de Terminale ES option maths" +  
         					"\nDéveloppé par Jean Dupont (auteur@exemple.example)\nmai-juin 2004 version 0.1";
-        new JOptionPane(propos, JOptionPane.INFORMATION_MESSAGE, JOptionPane.DEFAULT_OPTION);
         JOptionPane.showMessageDialog(this, propos , "info", JOptionPane.INFORMATION_MESSAGE);
     }//GEN-LAST:event_proposActionPerformed
 
@@ -1520,7 +1514,6 @@ private void initComponents () {
     private void nouveauActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_nouveauActionPerformed
         boolean ok = true;
         if (changement) {
-    	    new JOptionPane("", JOptionPane.WARNING_MESSAGE);
     	    // Only an explicit NO keeps the graph. Closing this confirmation window returns
     	    // CLOSED_OPTION and the new graph is created anyway.
     	    if (JOptionPane.showConfirmDialog(this,
@@ -1566,7 +1559,6 @@ private void initComponents () {
     				    // keeps enc true and reopens the chooser.
     				    enc = false;
     			    } else {
-    				    new JOptionPane("", JOptionPane.WARNING_MESSAGE);
     				    if (JOptionPane.showConfirmDialog(this,
     											"Le fichier existe déjà.\nEcraser ce fichier ?", "Attention",
     											JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
@@ -1585,7 +1577,6 @@ private void initComponents () {
     			    enc = false;
     		    }
     	    } catch ( java.io.IOException ex) {
-    		    new JOptionPane();
     		    JOptionPane.showMessageDialog(this, "Echec de l'enregistrement", 
     											  "Problème", JOptionPane.ERROR_MESSAGE);
     	    }
@@ -1596,7 +1587,6 @@ private void initComponents () {
         boolean enc = true;
         boolean ok = true;
         if (changement) {
-    	    new JOptionPane("", JOptionPane.WARNING_MESSAGE);
     	    // Anything but YES stops the load, including closing the confirmation window. nouveau
     	    // and sortie test for NO_OPTION instead, so closing their confirmation window lets
     	    // them go ahead.
@@ -1621,11 +1611,9 @@ private void initComponents () {
     				}
     			    enc = false;
     		    } catch (FileNotFoundException ex) {
-    			    new JOptionPane();
     			    JOptionPane.showMessageDialog(this, "Le Fichier " + fic.getName() + " n'existe pas",
     											  "Probl\u00e9me", JOptionPane.ERROR_MESSAGE);
     		    } catch (java.io.IOException ex) {
-    			    new JOptionPane();
     			    JOptionPane.showMessageDialog(this, "Echec du chargement", 
     												"Probl\u00e9me", JOptionPane.ERROR_MESSAGE);
     			}
@@ -1645,7 +1633,6 @@ private void initComponents () {
     		    panelGraphique.getgraphe().sauver(fichierCourant);
     		    changement = false;
     	    } catch ( java.io.IOException ex) {
-    		    new JOptionPane();
     		    JOptionPane.showMessageDialog(this, "Echec de l'enregistrement", 
     											  "Problème", JOptionPane.ERROR_MESSAGE);
     	    }
@@ -1908,7 +1895,6 @@ private void initComponents () {
         // With unsaved changes the user must confirm. On refusal nothing happens and the window
         // stays open.
         if (changement) {
-    	    new JOptionPane("", JOptionPane.WARNING_MESSAGE);
     	    // Only an explicit NO cancels. Closing the confirmation window returns CLOSED_OPTION
     	    // and the program exits.
     	    if (JOptionPane.showConfirmDialog(this,
@@ -1927,8 +1913,6 @@ private void initComponents () {
 /** Modifie le nom d'un point et renvoie le nom retenu */
 
 private String nompoint (PPoint point, boolean nouv) {
-    JOptionPane contenu = new JOptionPane();
-    new JOptionPane();
     String nnom, np;
     boolean oknom;
     if (nouv) {
@@ -1946,7 +1930,6 @@ private String nompoint (PPoint point, boolean nouv) {
 				np = nnom;
 	    } else {
 				do {
-					contenu.setInitialSelectionValue(nnom);
 				    np = (String)JOptionPane.showInputDialog(this,
 									   "Nom du sommet", 
 									   "Sommet", JOptionPane.QUESTION_MESSAGE, 
@@ -1994,7 +1977,6 @@ private Double poidsarete (PArete arete, boolean nouv) {
 		val = new Double (arete.getpoids());
     }
     while (!ok) {
-		new JOptionPane();
 		String pa = (String)(JOptionPane.showInputDialog(this,
 								   "Poids de l'arête", 
 								   "Arête", JOptionPane.QUESTION_MESSAGE, 
@@ -2014,7 +1996,6 @@ private Double poidsarete (PArete arete, boolean nouv) {
 				changement = true;
 				ok = true;
 		} catch (NumberFormatException e) {
-				new JOptionPane();
 				JOptionPane.showMessageDialog(this, "Entrez un nombre valable", 
 								  "Nombre incorrect", JOptionPane.ERROR_MESSAGE);
 			}
@@ -2030,7 +2011,6 @@ private Double poidsarete (PArete arete, boolean nouv) {
  */
 private boolean supprpoint (PPoint point) {
     boolean ret = false;
-    new JOptionPane("", JOptionPane.WARNING_MESSAGE);
     // The message warns that the attached edges go along with the point.
     if (JOptionPane.showConfirmDialog(this, 
 	    			"Etes-vous sur de vouloir supprimer le point " + point.getnom()
@@ -2059,7 +2039,6 @@ private boolean supprpoint (PPoint point) {
  */
 private boolean supprarete (PArete arete) {
     boolean ret = false;
-    new JOptionPane("", JOptionPane.WARNING_MESSAGE);
     // The two end names are joined with no separator, for example "A" and "B" give "AB".
     if (JOptionPane.showConfirmDialog(this, 
 		    "Etes-vous sur de vouloir supprimer l'ar\u00eate " + arete.getbout1().getnom()
