@@ -1831,7 +1831,7 @@ private void initComponents () {
     	}
         // Both move anchors are cleared so the next drag starts fresh.
         if ((outils == OUTILS_DEPLACER) || (outilsmenu == OUTILS_DEPLACER)) {
-    		outilsmenu = 0;
+    		outilsmenu = OUTILS_NUL;
     		pointDep = null;
     		pointRef = null;
     	}
