@@ -229,8 +229,8 @@ private void initComponents () {
     jLabel2 = new JLabel();
     jSpinnerPoidDef = new JSpinner();
     jToolBar1 = new JToolBar();
-    arete = new JToggleButton();
-    fixeNom = new JToggleButton();
+    creer = new JToggleButton();
+    modifier = new JToggleButton();
     bouger = new JToggleButton();
     depart = new JToggleButton();
     arrivee = new JToggleButton();
@@ -906,23 +906,23 @@ private void initComponents () {
         });
 
         // buttonGroup1 keeps the toolbar tools mutually exclusive. None is selected at start.
-        buttonGroup1.add(arete);
-        arete.setText("Créer");
-        arete.addActionListener(new java.awt.event.ActionListener() {
+        buttonGroup1.add(creer);
+        creer.setText("Créer");
+        creer.addActionListener(new java.awt.event.ActionListener() {
 	        public void actionPerformed(java.awt.event.ActionEvent evt) {
-	            areteActionPerformed(evt);
+	            creerActionPerformed(evt);
 	        }
         });
-        jToolBar1.add(arete);
+        jToolBar1.add(creer);
 
-        buttonGroup1.add(fixeNom);
-        fixeNom.setText("Modifier");
-        fixeNom.addActionListener(new java.awt.event.ActionListener() {
+        buttonGroup1.add(modifier);
+        modifier.setText("Modifier");
+        modifier.addActionListener(new java.awt.event.ActionListener() {
 	        public void actionPerformed(java.awt.event.ActionEvent evt) {
-	            fixeNomActionPerformed(evt);
+	            modifierActionPerformed(evt);
 	        }
         });
-        jToolBar1.add(fixeNom);
+        jToolBar1.add(modifier);
 
         buttonGroup1.add(bouger);
         bouger.setText("Déplacer");
@@ -1667,13 +1667,13 @@ private void initComponents () {
         outils = OUTILS_ARRIVEE;
     }//GEN-LAST:event_arriveeActionPerformed
 
-    private void fixeNomActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_fixeNomActionPerformed
+    private void modifierActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_modifierActionPerformed
         outils = OUTILS_MODIFIER;
-    }//GEN-LAST:event_fixeNomActionPerformed
+    }//GEN-LAST:event_modifierActionPerformed
 
-    private void areteActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_areteActionPerformed
+    private void creerActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_creerActionPerformed
         outils = OUTILS_CREER;
-    }//GEN-LAST:event_areteActionPerformed
+    }//GEN-LAST:event_creerActionPerformed
 
     private void panelGraphiqueMouseClicked (MouseEvent evt) {
         PPoint point;
@@ -2314,7 +2314,7 @@ public static final int OUTILS_ARRIVEE = 6; // pour definir le point d'arrivee
     private JMenuItem afficher;
     private JMenu aide;
     private JMenuItem aide2;
-    private JToggleButton arete;
+    private JToggleButton creer;
     private JToggleButton arrivee;
     private JToggleButton bouger;
     private ButtonGroup buttonGroup1;
@@ -2348,7 +2348,7 @@ public static final int OUTILS_ARRIVEE = 6; // pour definir le point d'arrivee
     private JMenuItem enregsous3;
     private JFrame fenaide;
     private JMenu fichier;
-    private JToggleButton fixeNom;
+    private JToggleButton modifier;
     private JFileChooser imagesSelecteur;
     private JCheckBox jCheckBoxNom;
     private JCheckBox jCheckBoxPoids;
