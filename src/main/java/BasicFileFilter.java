@@ -16,14 +16,13 @@ public class BasicFileFilter extends FileFilter
 		// Directories always pass, so the chooser can still browse into them.
 		if(f.isDirectory())
 			return true;
-		{
-			String ext=ImageFileFilter.getExtension(f);
-			
-			if(ext.equals(str))
-				return true;
-			else
-				return false;
-		}
+		
+		String ext=ImageFileFilter.getExtension(f);
+		
+		if(ext.equals(str))
+			return true;
+		else
+			return false;
 	}
 	
 	public String getDescription()
